@@ -32,11 +32,10 @@ public class CallbackManager {
         });
     }
 
-    public boolean onActivityResult(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         BiConsumer<Integer, Intent> callback = callbacks.get(requestCode);
         if (callback != null) {
             callback.accept(resultCode, data);
         }
-        return callback != null;
     }
 }
