@@ -46,7 +46,7 @@ public class DMPaypal extends CordovaPlugin {
             if (jsonobject.has("description") && jsonobject.has("currency") &&jsonobject.has("money") &&jsonobject.has("order_id") &&jsonobject.has("client_id") &&jsonobject.has("is_live")){
                 final String description = String.valueOf(jsonobject.optString("description"));
                 final String currency = String.valueOf(jsonobject.optString("currency"));
-                final String money = String.valueOf(jsonobject.optString("money"));
+                final BigDecimal money = new BigDecimal(jsonobject.optString("money"));
                 order_id = String.valueOf(jsonobject.optString("order_id"));
                 final String client_id = String.valueOf(jsonobject.optString("client_id"));
                 // Only is_live equal to 1 selects production. Any other value selects sandbox,
@@ -59,8 +59,7 @@ public class DMPaypal extends CordovaPlugin {
 
                 // The service is started with the same config before the payment activity. Request
                 // code 888 must match the check in onActivityResult. Registering this plugin as
-                // the result callback routes that result here. money must parse as a BigDecimal,
-                // for example "12.50".
+                // the result callback routes that result here.
                 cordova.getActivity().runOnUiThread(new Runnable() {
 
                     @Override
@@ -72,7 +71,7 @@ public class DMPaypal extends CordovaPlugin {
                         // 启动服务
                         cordova.getActivity().startService(intent);
                         // 构建支付请求对象
-                        PayPalPayment thingToBuy = new PayPalPayment(new BigDecimal(money), currency, description, PayPalPayment.PAYMENT_INTENT_SALE);
+                        PayPalPayment thingToBuy = new PayPalPayment(money, currency, description, PayPalPayment.PAYMENT_INTENT_SALE);
                         // 商户自定义order id
                         thingToBuy.invoiceNumber(order_id);
                         // 构建支付activty
@@ -91,8 +90,8 @@ public class DMPaypal extends CordovaPlugin {
                 /* 参数错误 */
                 callbackContext.error("Required parameter missing");
             }
-        }catch (JSONException e) {
-            // Only getJSONObject(0) can throw here, because the opt calls return defaults instead.
+        }catch (JSONException | NumberFormatException e) {
+            // getJSONObject(0) throws without an object, and BigDecimal when money is not a number.
             callbackContext.error("json params error!");
             e.printStackTrace();
         }

@@ -69,6 +69,7 @@ public class DMPaypalTest {
         assertEquals(PayPalConfiguration.ENVIRONMENT_SANDBOX, config.environment);
         assertTrue(page.reply(pay, RESULT_CANCELED, null).endsWith(" F09 DMPaypal2 s取消支付"));
         assertTrue(page.reply(pay(0), PaymentActivity.RESULT_EXTRAS_INVALID, null).endsWith(" F09 DMPaypal3 s支付失败"));
+        assertTrue(page.exec("DMPaypal", "pay", "[{\"description\":\"\",\"currency\":\"\",\"money\":\"\",\"order_id\":\"\",\"client_id\":\"\",\"is_live\":0}]").endsWith(" F09 DMPaypal4 sjson params error!"));
     }
 
     @Test
