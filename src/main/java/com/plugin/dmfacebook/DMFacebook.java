@@ -100,10 +100,10 @@ public class DMFacebook extends CordovaPlugin {
             // All four keys are required; otherwise nothing is shown and JS gets an error.
             if (params.has("title") && params.has("content") && params.has("imgUrl") && params.has("targetUrl")) {
                 // 参数
-                final String title = String.valueOf(params.optString("title"));
-                final String content = String.valueOf(params.optString("content"));
-                final String imgUrl = String.valueOf(params.optString("imgUrl"));
-                final String targetUrl = String.valueOf(params.optString("targetUrl"));
+                final String title = params.optString("title");
+                final String content = params.optString("content");
+                final String imgUrl = params.optString("imgUrl");
+                final String targetUrl = params.optString("targetUrl");
                 // 分享
                 this.cordova.getActivity().runOnUiThread(new Runnable() {
                     public void run() {

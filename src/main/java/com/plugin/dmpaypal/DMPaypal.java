@@ -44,11 +44,11 @@ public class DMPaypal extends CordovaPlugin {
             // All six keys must exist, or no payment starts. has() checks only the key, so empty
             // values still pass.
             if (jsonobject.has("description") && jsonobject.has("currency") &&jsonobject.has("money") &&jsonobject.has("order_id") &&jsonobject.has("client_id") &&jsonobject.has("is_live")){
-                final String description = String.valueOf(jsonobject.optString("description"));
-                final String currency = String.valueOf(jsonobject.optString("currency"));
+                final String description = jsonobject.optString("description");
+                final String currency = jsonobject.optString("currency");
                 final BigDecimal money = new BigDecimal(jsonobject.optString("money"));
-                order_id = String.valueOf(jsonobject.optString("order_id"));
-                final String client_id = String.valueOf(jsonobject.optString("client_id"));
+                order_id = jsonobject.optString("order_id");
+                final String client_id = jsonobject.optString("client_id");
                 // Only is_live equal to 1 selects production. Any other value selects sandbox,
                 // including non-numeric text, for which optInt gives 0.
                 final String is_live = jsonobject.optInt("is_live") == 1 ? PayPalConfiguration.ENVIRONMENT_PRODUCTION : PayPalConfiguration.ENVIRONMENT_SANDBOX;
