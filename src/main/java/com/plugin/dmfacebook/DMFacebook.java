@@ -73,8 +73,8 @@ public class DMFacebook extends CordovaPlugin {
                             @Override
                             public void onSuccess(LoginResult loginResult) {
                                 // On success, JS receives only the access token string.
-                                String tags = loginResult.getAccessToken().getToken();
-                                callbackContext.success(tags);
+                                String token = loginResult.getAccessToken().getToken();
+                                callbackContext.success(token);
                             }
 
                             @Override

@@ -21,16 +21,16 @@ public class DMLine extends CordovaPlugin {
     @Override
     public boolean execute(String action , JSONArray data , CallbackContext callbackContext) throws JSONException {
         mCallbackContext = callbackContext;
-        boolean isvaild = false;
+        boolean isValid = false;
         if (action.equals("lineLogin")) {
             // The first argument must be a string; getString throws if it is absent, and the
             // JSONException leaves execute.
             String channel_id = data.getString(0);
             lineLogin(channel_id,callbackContext);
-            isvaild = true;
+            isValid = true;
         }
         // Returning false for any other action makes Cordova report it as an invalid action.
-        return isvaild;
+        return isValid;
     }
 
     /**
@@ -42,8 +42,8 @@ public class DMLine extends CordovaPlugin {
         cordova.getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                LineAuthManager mAuthManager = LineSdkContextManager.getSdkContext().getAuthManager();
-                LineLoginFuture future = mAuthManager.login(cordova.getActivity());
+                LineAuthManager authManager = LineSdkContextManager.getSdkContext().getAuthManager();
+                LineLoginFuture future = authManager.login(cordova.getActivity());
                 future.addFutureListener(new LineLoginFutureListener() {
                     @Override
                     public void loginComplete(LineLoginFuture future) {

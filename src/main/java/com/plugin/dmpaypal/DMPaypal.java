@@ -29,12 +29,12 @@ public class DMPaypal extends CordovaPlugin {
     @Override
     public boolean execute(String action , JSONArray data , CallbackContext callbackContext) throws JSONException {
         mCallbackContext = callbackContext;
-        boolean isvaild = false;
+        boolean isValid = false;
         if (action.equals("pay")) {
             pay(data,callbackContext);
-            isvaild = true;
+            isValid = true;
         }
-        return isvaild;
+        return isValid;
     }
 
     private void pay(JSONArray data, final CallbackContext callbackContext) {
@@ -51,10 +51,10 @@ public class DMPaypal extends CordovaPlugin {
                 final String client_id = jsonobject.optString("client_id");
                 // Only is_live equal to 1 selects production. Any other value selects sandbox,
                 // including non-numeric text, for which optInt gives 0.
-                final String is_live = jsonobject.optInt("is_live") == 1 ? PayPalConfiguration.ENVIRONMENT_PRODUCTION : PayPalConfiguration.ENVIRONMENT_SANDBOX;
+                final String environment = jsonobject.optInt("is_live") == 1 ? PayPalConfiguration.ENVIRONMENT_PRODUCTION : PayPalConfiguration.ENVIRONMENT_SANDBOX;
 
                 final PayPalConfiguration config = new PayPalConfiguration()
-                        .environment(is_live)
+                        .environment(environment)
                         .clientId(client_id);
 
                 // The service is started with the same config before the payment activity. Request
